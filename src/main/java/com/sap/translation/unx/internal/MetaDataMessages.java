@@ -41,7 +41,7 @@ public class MetaDataMessages
 			resourceBundles.put(loc, resourceBundle);
 		}
 
-		if (resourceBundle != null)
+		if (resourceBundle != null && resourceBundle.containsKey(propertyId))
 		{
 			label = resourceBundle.getString(propertyId);
 		}
