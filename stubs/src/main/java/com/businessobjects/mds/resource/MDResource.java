@@ -61,15 +61,11 @@ public class MDResource extends XMIResourceImpl {
 		byte[] data = inputStream.readAllBytes();
 		byte[] marker = (SECURED + '\n').getBytes(StandardCharsets.UTF_8);
 		if (Arrays.equals(data, 0, Math.min(marker.length, data.length), marker, 0, marker.length)) {
-			int end = marker.length;
-			String[] header = new String[3];
-			for (int i = 0; i < header.length; i++) {
-				int start = end;
-				while (data[end] != '\n') {
-					end++;
-				}
-				header[i] = new String(data, start, end++ - start, StandardCharsets.UTF_8);
+			int end = 0;
+			for (int lines = 0; lines < 4; end++) {
+				lines += data[end] == '\n' ? 1 : 0;
 			}
+			String[] header = new String(data, 0, end, StandardCharsets.UTF_8).split("\n");
 			KeyProvider provider = options == null ? null : (KeyProvider) options.get(KEY_PROVIDER);
 			if (provider == null && MDResourceSet.defaultKeyProviderFactory != null) {
 				provider = MDResourceSet.defaultKeyProviderFactory.create();
@@ -77,7 +73,7 @@ public class MDResource extends XMIResourceImpl {
 			if (provider == null) {
 				throw ArchiveException.buidNoActiveKeyException(null);
 			}
-			KeyWrapper key = provider.retrieveKeyById(new KeyAuthority(header[0], header[1]), header[2]);
+			KeyWrapper key = provider.retrieveKeyById(new KeyAuthority(header[1], header[2]), header[3]);
 			data = crypt(Cipher.DECRYPT_MODE, key, Arrays.copyOfRange(data, end, data.length));
 			securedArchive = true;
 		}
