@@ -1,13 +1,13 @@
 /*
- * Test helper: copies of the sample files, the host's service provider, and walks of a document's
- * tree by child indexes.
+ * Test helper: copies of the sample files, the example's host service provider, and walks of
+ * a document's tree by child indexes.
  */
 package com.sap.translation.unx;
 
-import com.crystaldecisions.sdk.framework.IEnterpriseSession;
 import com.sap.translation.core.doc.IServiceProvider;
 import com.sap.translation.core.doc.ITMgrDocument;
 import com.sap.translation.core.doc.ITMgrPropertyInfo;
+import com.sap.translation.unx.example.Translate;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,18 +25,10 @@ final class Samples {
 	}
 
 	/**
-	 * A host that serves the File and a loader handler giving a session on the named system, or
-	 * none for a null name.
+	 * The host's service provider, as the example builds it.
 	 */
 	static IServiceProvider host(File file, String cms) {
-		IEnterpriseSession session = cms == null ? null : () -> cms;
-		IUnxLoaderHandler loaderHandler = () -> session;
-		return new IServiceProvider() {
-			@Override
-			public <T> T getService(Class<T> serviceType) {
-				return serviceType.cast(serviceType == File.class ? file : serviceType == IUnxLoaderHandler.class ? loaderHandler : null);
-			}
-		};
+		return Translate.host(file, cms);
 	}
 
 	static ITMgrDocument universe(File file) {

@@ -61,18 +61,10 @@ public class Translate {
 			return 1;
 		}
 		Locale locale = Locale.forLanguageTag(arguments.get(1).replace('_', '-'));
-		IEnterpriseSession session = cms == null ? null : () -> cms;
-		IUnxLoaderHandler loaderHandler = () -> session;
-		IServiceProvider serviceProvider = new IServiceProvider() {
-			@Override
-			public <T> T getService(Class<T> serviceType) {
-				return serviceType.cast(serviceType == File.class ? file : serviceType == IUnxLoaderHandler.class ? loaderHandler : null);
-			}
-		};
 		ITMgrDocumentFactory factory = file.getName().endsWith(".dfx") ? new DataFoundationDocumentFactory() : new BusinessLayerDocumentFactory();
 		ITMgrDocument document;
 		try {
-			document = factory.open(serviceProvider);
+			document = factory.open(host(file, cms));
 		} catch (RuntimeException e) {
 			out.println("Cannot open " + file + " as a " + factory.getTypeName(locale) + (cms == null ? " (a secured file needs --cms NAME)" : ""));
 			return 1;
@@ -104,6 +96,21 @@ public class Translate {
 			document.dispose();
 		}
 		return 0;
+	}
+
+	/**
+	 * The host's service provider: it serves the File and an IUnxLoaderHandler whose session is
+	 * logged on to the named system, or none for a null name.
+	 */
+	public static IServiceProvider host(File file, String cms) {
+		IEnterpriseSession session = cms == null ? null : () -> cms;
+		IUnxLoaderHandler loaderHandler = () -> session;
+		return new IServiceProvider() {
+			@Override
+			public <T> T getService(Class<T> serviceType) {
+				return serviceType.cast(serviceType == File.class ? file : serviceType == IUnxLoaderHandler.class ? loaderHandler : null);
+			}
+		};
 	}
 
 	private static Object find(ITMgrDocument document, Object node, String entityId) {

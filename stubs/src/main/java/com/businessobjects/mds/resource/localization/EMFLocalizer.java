@@ -6,6 +6,8 @@
  */
 package com.businessobjects.mds.resource.localization;
 
+import static com.businessobjects.mds.ModelPackage.get;
+
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -75,10 +77,6 @@ public class EMFLocalizer extends AbstractLocalizer<EAttribute> {
 		EObject root = EcoreUtil.create(LOCALIZATION);
 		set(root, "sourceLocale", Locale.getDefault().toLanguageTag());
 		return root;
-	}
-
-	private static Object get(EObject object, String feature) {
-		return object.eGet(object.eClass().getEStructuralFeature(feature));
 	}
 
 	private static void set(EObject object, String feature, Object value) {
