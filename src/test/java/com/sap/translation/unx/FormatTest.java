@@ -39,8 +39,8 @@ class FormatTest {
 		ITMgrCustomProertyInfo format = (ITMgrCustomProertyInfo) Samples.property(document, measure, "format");
 		assertEquals(PropertyType.CUSTOM, format.getType(measure));
 		assertEquals("BOBJ_NUMBER_FORMAT", format.getCustomTypeName(measure));
-		assertEquals("#,##0.00;[Cr];-#,##0.00;;", format.getValue(measure, Locale.US));
-		assertEquals("#.##0,00;[Cr];-#.##0,00;;", format.getValue(measure, Locale.GERMANY));
+		assertEquals("#,##0.00;[Cr]0;-#,##0.00;;", format.getValue(measure, Locale.US));
+		assertEquals("#.##0,00;[Cr]0;-#.##0,00;;", format.getValue(measure, Locale.GERMANY));
 
 		Object attribute = Samples.node(document, 1, 1, 0, 0, 1, 0);
 		ITMgrCustomProertyInfo dateFormat = (ITMgrCustomProertyInfo) Samples.property(document, attribute, "format");
@@ -66,7 +66,7 @@ class FormatTest {
 		attribute = Samples.node(reopened, 1, 1, 0, 0, 1, 0);
 		assertEquals("#.##0,0;;-#.##0,0;;", Samples.property(reopened, measure, "format").getValue(measure, Locale.GERMANY));
 		assertEquals("dd.MM.yyyy;;", Samples.property(reopened, attribute, "format").getValue(attribute, Locale.GERMANY));
-		assertEquals("#,##0.00;[Cr];-#,##0.00;;", Samples.property(reopened, measure, "format").getValue(measure, Locale.UK));
+		assertEquals("#,##0.00;[Cr]0;-#,##0.00;;", Samples.property(reopened, measure, "format").getValue(measure, Locale.UK));
 	}
 
 	@Test

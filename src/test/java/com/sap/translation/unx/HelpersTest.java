@@ -56,7 +56,8 @@ class HelpersTest {
 		assertNull(LegacyColor.getLegacyColor(new Color(1, 2, 3)));
 		assertNull(LegacyColor.getLegacyColor((Color) null));
 		assertSame(LegacyColor.BLACK, LegacyColor.getLegacyColor(0));
-		assertEquals(new Color(0x80, 0xDA, 0x80), LegacyColor.getLegacyColor(15).getColor());
+		assertSame(LegacyColor.GRAY, LegacyColor.getLegacyColor(new Color(0x80, 0x80, 0x80)));
+		assertSame(LegacyColor.GRAY, LegacyColor.getLegacyColor(15));
 		assertNull(LegacyColor.getLegacyColor(16));
 		assertNull(LegacyColor.getLegacyColor(-1));
 	}

@@ -305,9 +305,8 @@ public class DefaultPropertyInfo extends PropertyInfo {
 	}
 	
 	/**
-	 * A color replaces the format text instead of joining it: with format "0.00" and a color set,
-	 * the section is the LegacyColor id followed by ';'. With neither set, the section is ';'
-	 * alone.
+	 * A color comes before the format text: with format "0.00" and a color set, the section is
+	 * the LegacyColor id, then "0.00", then ';'. With neither set, the section is ';' alone.
 	 */
 	private String createSerialFormat(TextFormat textFormat) {
 		String serialString = "";
@@ -315,7 +314,7 @@ public class DefaultPropertyInfo extends PropertyInfo {
 		if (textFormat.getFormat() != null)
 			serialString = textFormat.getFormat();
 		if (textFormat.getColor() != null)
-			serialString = LegacyColor.getLegacyColor(textFormat.getColor()).getId();
+			serialString = LegacyColor.getLegacyColor(textFormat.getColor()).getId() + serialString;
 
 		return serialString + ';';
 	}

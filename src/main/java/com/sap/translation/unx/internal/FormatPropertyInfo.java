@@ -149,7 +149,7 @@ public class FormatPropertyInfo extends DefaultPropertyInfo implements ITMgrCust
 		if (textFormat.getColor() != null)
 		{
 			LegacyColor legacyColor = LegacyColor.getLegacyColor(textFormat.getColor());
-			serialString = legacyColor.getId();
+			serialString = legacyColor.getId() + serialString;
 		}
 		
 		serialString += "T[FS]";

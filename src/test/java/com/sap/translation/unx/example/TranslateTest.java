@@ -37,7 +37,7 @@ class TranslateTest {
 		assertTrue(tree.contains("\n  Business Layer  [Universe.png]  null\n"), tree);
 		assertTrue(tree.contains("\n    Umsatz  [Measure.png]  " + MEASURE + "\n"), tree);
 		assertTrue(tree.contains("\n        Name (STRING): Revenue | de_DE: Umsatz | TRANSLATED\n"), tree);
-		assertTrue(tree.contains("\n        Format (CUSTOM): #,##0.00;[Cr];-#,##0.00;; | de_DE: #.##0,0;;;; | TRANSLATED | sample: -1.234.567,9\n"), tree);
+		assertTrue(tree.contains("\n        Format (CUSTOM): #,##0.00;[Cr]0;-#,##0.00;; | de_DE: #.##0,0;;;; | TRANSLATED | sample: -1.234.567,9\n"), tree);
 		assertTrue(Files.readString(Paths.get(file)).contains("value=\"Umsatz\""));
 
 		String dataFoundation = Files.copy(Paths.get("example", "sales.dfx"), dir.resolve("sales.dfx")).toString();
