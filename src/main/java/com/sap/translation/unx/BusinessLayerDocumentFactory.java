@@ -9,6 +9,7 @@ import com.sap.translation.core.doc.IServiceProvider;
 import com.sap.translation.core.doc.ITMgrDocument;
 import com.sap.translation.core.doc.ITMgrDocumentFactory;
 import com.sap.translation.unx.internal.BlxDocument;
+import com.sap.translation.unx.internal.Icons;
 import com.sap.translation.unx.internal.MetaDataMessages;
 
 import java.io.File;
@@ -18,7 +19,7 @@ import java.util.Locale;
 public class BusinessLayerDocumentFactory implements ITMgrDocumentFactory {
 	@Override
 	public InputStream getIcon() {
-		return getClass().getResourceAsStream("/com/sap/translation/unx/internal/icons/Universe.png");
+		return getClass().getResourceAsStream(Icons.UNIVERSE);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class TypeInfoManager {
     
     public TypeInfoManager(UnxDocument document) {
 
-	add(new DefaultTypeInfo(document, DatafoundationPackage.eINSTANCE.getDataFoundation(), "/com/sap/translation/unx/internal/icons/DataFoundation.png") {
+	add(new DefaultTypeInfo(document, DatafoundationPackage.eINSTANCE.getDataFoundation(), Icons.DATA_FOUNDATION) {
 
 	    // Built on the first getChildren call of this info and reused afterwards, so the group
 	    // wrappers are those created for the data foundation passed the first time.
@@ -73,10 +73,10 @@ public class TypeInfoManager {
 		    // Groups under a data foundation, in display order: contexts, prompts, lists of
 		    // values, then the prompts behind the variables of its HANA views.
 		    children = new Object[] { //
-			createCW(dataFoundation.getContexts(), "collection.contexts", "/com/sap/translation/unx/internal/icons/Contexts.png"), //	
-			createCW(dataFoundation.getPrompts(), "collection.prompts", "/com/sap/translation/unx/internal/icons/Prompt.png"), //
-			createCW(dataFoundation.getListsOfValues(), "collection.lovs", "/com/sap/translation/unx/internal/icons/ListOfValue.png"), //
-                        createCW( getVariablesPrompt(dataFoundation) , "collection.variables", "/com/sap/translation/unx/internal/icons/Variable.png") //
+			createCW(dataFoundation.getContexts(), "collection.contexts", Icons.CONTEXTS), //	
+			createCW(dataFoundation.getPrompts(), "collection.prompts", Icons.PROMPT), //
+			createCW(dataFoundation.getListsOfValues(), "collection.lovs", Icons.LIST_OF_VALUE), //
+                        createCW( getVariablesPrompt(dataFoundation) , "collection.variables", Icons.VARIABLE) //
 		    };
 		}
 		// Cloning gives each caller its own array, so a caller that reorders or overwrites entries
@@ -88,7 +88,7 @@ public class TypeInfoManager {
 
 	add(new CollectionTypeInfo());
 
-	add(new DefaultTypeInfo(document, UniversePackage.eINSTANCE.getUniverse(), "/com/sap/translation/unx/internal/icons/Universe.png") {
+	add(new DefaultTypeInfo(document, UniversePackage.eINSTANCE.getUniverse(), Icons.UNIVERSE) {
 
 	    private Object[] children;
 
@@ -100,12 +100,12 @@ public class TypeInfoManager {
 		    // folder (the root folder itself is not shown as a node), prompts, custom navigation
 		    // paths and lists of values.
 		    this.children = new Object[] { //
-			    createCW(universe.getPerspectives(), "collection.views", "/com/sap/translation/unx/internal/icons/Views.png"), //
+			    createCW(universe.getPerspectives(), "collection.views", Icons.VIEWS), //
 			    createCW(universe.getRootFolder().getBusinessItems(), "collection.classes",
-				    "/com/sap/translation/unx/internal/icons/Universe.png"), //
-			    createCW(universe.getPrompts(), "collection.prompts", "/com/sap/translation/unx/internal/icons/Prompt.png"), //
-			    createCW(universe.getCustomNavigationPaths(), "collection.paths", "/com/sap/translation/unx/internal/icons/NavigationPath.png"), //
-			    createCW(universe.getListsOfValues(), "collection.lovs", "/com/sap/translation/unx/internal/icons/ListOfValue.png"), //
+				    Icons.UNIVERSE), //
+			    createCW(universe.getPrompts(), "collection.prompts", Icons.PROMPT), //
+			    createCW(universe.getCustomNavigationPaths(), "collection.paths", Icons.NAVIGATION_PATH), //
+			    createCW(universe.getListsOfValues(), "collection.lovs", Icons.LIST_OF_VALUE), //
 			};
 		}
 		// Returns a copy for the same reason as the data foundation entry: the cached array stays
@@ -122,7 +122,7 @@ public class TypeInfoManager {
                 Measure measure = (Measure) entity;
                 // Measures that BindingHelper reports as having a custom OLAP binding get the
                 // calculated-measure icon; all other measures get the plain measure icon.
-                return (BindingHelper.isCustomOLAPBinding(measure)) ? "/com/sap/translation/unx/internal/icons/CalculatedMeasure.png" : "/com/sap/translation/unx/internal/icons/Measure.png";
+                return (BindingHelper.isCustomOLAPBinding(measure)) ? Icons.CALCULATED_MEASURE : Icons.MEASURE;
 	    }
 
             @Override
@@ -137,15 +137,15 @@ public class TypeInfoManager {
 
             @Override
             public String getImageKey(Object entity) {
-                String imagePath = "/com/sap/translation/unx/internal/icons/Folder.png";
+                String imagePath = Icons.FOLDER;
                 // Only analysis dimensions get a special icon: TIME type gets the time-dimension
                 // icon, any other type the dimension icon; every other entity keeps the folder
                 // icon.
                 if (entity instanceof AnalysisDimension){
                     if( ((AnalysisDimension) entity).getType() == AnalysisDimensionType.TIME){
-                        imagePath = "/com/sap/translation/unx/internal/icons/TimeDimension.png";                        
+                        imagePath = Icons.TIME_DIMENSION;                        
                     }else{
-                        imagePath = "/com/sap/translation/unx/internal/icons/Dimension.png";
+                        imagePath = Icons.DIMENSION;
                     }
                 }
                 return imagePath;
@@ -178,24 +178,24 @@ public class TypeInfoManager {
                 case LEVEL_BASED:
                 case VALUE_BASED:
                     if (isDefault) {
-                        imagePath = "/com/sap/translation/unx/internal/icons/DefaultValueBasedHierarchy.png";
+                        imagePath = Icons.DEFAULT_VALUE_BASED_HIERARCHY;
                     } else {
-                        imagePath = "/com/sap/translation/unx/internal/icons/ValueBasedHierarchy.png";
+                        imagePath = Icons.VALUE_BASED_HIERARCHY;
                     }
                     break;
 
                 // Calendar hierarchies use the time icons, the default one its own timestamp icon.
                 case CALENDAR:
                     if (isDefault) {
-                        imagePath = "/com/sap/translation/unx/internal/icons/DefaultTimestampTimeHierarchy.png";
+                        imagePath = Icons.DEFAULT_TIMESTAMP_TIME_HIERARCHY;
                     } else {
-                        imagePath = "/com/sap/translation/unx/internal/icons/LevelBasedTimeHierarchy.png";
+                        imagePath = Icons.LEVEL_BASED_TIME_HIERARCHY;
                     }
                     break;
 
                 default:
                     // Any other hierarchy type gets the generic icon, whether default or not.
-                    imagePath = "/com/sap/translation/unx/internal/icons/Hierarchy.png";
+                    imagePath = Icons.HIERARCHY;
                     break;
                 }
                 return imagePath;
@@ -213,7 +213,7 @@ public class TypeInfoManager {
             }
 	});
 
-	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getLevel(), "/com/sap/translation/unx/internal/icons/Level.png") {
+	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getLevel(), Icons.LEVEL) {
             @Override
 	    public Object[] getChildren(Object entity) {
 		Level businessLevel = (Level) entity;
@@ -221,7 +221,7 @@ public class TypeInfoManager {
 	    }
 	});
 	
-	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getDimension(), "/com/sap/translation/unx/internal/icons/DimensionAttribute.png"){
+	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getDimension(), Icons.DIMENSION_ATTRIBUTE){
             @Override
             public Object[] getChildren(Object entity) {
                 Dimension businessAttribute = (Dimension) entity;
@@ -250,7 +250,7 @@ public class TypeInfoManager {
                 // The icon depends on the owner: an attribute contained in a measure gets the
                 // measure-attribute icon, one under any other container the business-property
                 // icon.
-                return (property.eContainer() instanceof Measure) ? "/com/sap/translation/unx/internal/icons/MeasureAttribute.png" : "/com/sap/translation/unx/internal/icons/BusinessProperty.png";
+                return (property.eContainer() instanceof Measure) ? Icons.MEASURE_ATTRIBUTE : Icons.BUSINESS_PROPERTY;
 	    }
 
             @Override
@@ -261,7 +261,7 @@ public class TypeInfoManager {
 	    }
 	});
 
-	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getAnalysisDimension(), "/com/sap/translation/unx/internal/icons/Dimension.png"){
+	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getAnalysisDimension(), Icons.DIMENSION){
 
             @Override
             public Object[] getChildren(Object parentElement) {
@@ -274,14 +274,14 @@ public class TypeInfoManager {
             }
 	});
 		
-	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getFilter(), "/com/sap/translation/unx/internal/icons/BusinessFilter.png") {
+	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getFilter(), Icons.BUSINESS_FILTER) {
             @Override
 	    public Object[] getChildren(Object parentElement) {
 		return null;
 	    }
 	});
 	
-	add(new DefaultTypeInfo(document, NamedSetPackage.eINSTANCE.getNamedSet(), "/com/sap/translation/unx/internal/icons/NamedSet.png"){
+	add(new DefaultTypeInfo(document, NamedSetPackage.eINSTANCE.getNamedSet(), Icons.NAMED_SET){
 
             @Override
             public Object[] getChildren(Object parentElement) {
@@ -290,7 +290,7 @@ public class TypeInfoManager {
 	    
 	});
 	
-	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getCalculatedMember(), "/com/sap/translation/unx/internal/icons/CalculatedMember.png"){
+	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getCalculatedMember(), Icons.CALCULATED_MEMBER){
 
             @Override
             public Object[] getChildren(Object parentElement) {
@@ -299,14 +299,14 @@ public class TypeInfoManager {
 	    
 	});
 
-	add(new DefaultTypeInfo(document, UniversePackage.eINSTANCE.getQuery(), "/com/sap/translation/unx/internal/icons/Query.png") {
+	add(new DefaultTypeInfo(document, UniversePackage.eINSTANCE.getQuery(), Icons.QUERY) {
             @Override
 	    public Object[] getChildren(Object parentElement) {
 		return null;
 	    }
 	});
 	
-	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getNavigationPath(), "/com/sap/translation/unx/internal/icons/NavigationPath.png") {
+	add(new DefaultTypeInfo(document, BusinessPackage.eINSTANCE.getNavigationPath(), Icons.NAVIGATION_PATH) {
             @Override
 	    public Object[] getChildren(Object parentElement) {
 		return null;
@@ -314,56 +314,56 @@ public class TypeInfoManager {
 	});
 	
 	
-	add(new DefaultTypeInfo(document, ParameterPackage.eINSTANCE.getPrompt(), "/com/sap/translation/unx/internal/icons/Prompt.png") {
+	add(new DefaultTypeInfo(document, ParameterPackage.eINSTANCE.getPrompt(), Icons.PROMPT) {
     	    @Override
     	    public Object[] getChildren(Object parentElement) {
         	return null;
             }
 	});
 	
-	add(new DefaultTypeInfo(document, UniverseLovPackage.eINSTANCE.getBusinessQueryLov(), "/com/sap/translation/unx/internal/icons/SQLLov.png") {
+	add(new DefaultTypeInfo(document, UniverseLovPackage.eINSTANCE.getBusinessQueryLov(), Icons.SQL_LOV) {
     	    @Override
     	    public Object[] getChildren(Object parentElement) {
         	return null;
             }
 	});
 
-	add(new DefaultTypeInfo(document, UniverseLovPackage.eINSTANCE.getBusinessObjectLov(), "/com/sap/translation/unx/internal/icons/ListOfValue.png") {
+	add(new DefaultTypeInfo(document, UniverseLovPackage.eINSTANCE.getBusinessObjectLov(), Icons.LIST_OF_VALUE) {
     	    @Override
     	    public Object[] getChildren(Object parentElement) {
         	return null;
             }
 	});
 
-	add(new DefaultTypeInfo(document, DataFoundationLovPackage.eINSTANCE.getSQLQueryLov(), "/com/sap/translation/unx/internal/icons/SQLLov.png") {
+	add(new DefaultTypeInfo(document, DataFoundationLovPackage.eINSTANCE.getSQLQueryLov(), Icons.SQL_LOV) {
     	    @Override
     	    public Object[] getChildren(Object parentElement) {
         	return null;
             }
 	});
 
-	add(new DefaultTypeInfo(document, LovPackage.eINSTANCE.getStaticLov(), "/com/sap/translation/unx/internal/icons/StaticLov.png") {
+	add(new DefaultTypeInfo(document, LovPackage.eINSTANCE.getStaticLov(), Icons.STATIC_LOV) {
     	    @Override
     	    public Object[] getChildren(Object parentElement) {
         	return null;
             }
 	});
 
-	add(new DefaultTypeInfo(document, DatafoundationPackage.eINSTANCE.getContext(), "/com/sap/translation/unx/internal/icons/Context.png") {
+	add(new DefaultTypeInfo(document, DatafoundationPackage.eINSTANCE.getContext(), Icons.CONTEXT) {
     	    @Override
     	    public Object[] getChildren(Object parentElement) {
         	return null;
             }
 	});
 
-	add(new DefaultTypeInfo(document, HanaPackage.eINSTANCE.getHanaVariable(), "/com/sap/translation/unx/internal/icons/Variable.png") {
+	add(new DefaultTypeInfo(document, HanaPackage.eINSTANCE.getHanaVariable(), Icons.VARIABLE) {
     	    @Override
     	    public Object[] getChildren(Object parentElement) {
         	return null;
             }
 	});
 
-        add(new DefaultTypeInfo(document, UniversePackage.eINSTANCE.getPerspective(), "/com/sap/translation/unx/internal/icons/Views.png") {
+        add(new DefaultTypeInfo(document, UniversePackage.eINSTANCE.getPerspective(), Icons.VIEWS) {
     	    @Override
     	    public Object[] getChildren(Object parentElement) {
         	return null;
