@@ -75,20 +75,20 @@ public class DefaultPropertyInfo extends PropertyInfo {
 	
 	
 	/**
-	 * The kind depends only on the attribute's feature ID, never on the entity: IDs 1, 9 and 21
-	 * give MULTI_LINE, 16 gives CUSTOM, and every other ID, 0 included, gives STRING.
+	 * The kind depends only on the attribute's feature ID, never on the entity: description,
+	 * question and input mask give MULTI_LINE, format gives CUSTOM, and every other ID gives STRING.
 	 */
 	public PropertyType getType(Object entity) {
 		switch (property.getFeatureID()) {
-		case 0 : 
+		case UnxHelper.PID_BUSINESS_NAME:
 			return PropertyType.STRING;
-		case 1: 
+		case UnxHelper.PID_DESCRIPTION:
 			return PropertyType.MULTI_LINE;
-		case 9: 
+		case UnxHelper.PID_QUESTION:
 			return PropertyType.MULTI_LINE;
-		case 16: 
+		case UnxHelper.PID_FORMAT:
 			return PropertyType.CUSTOM;
-		case 21:
+		case UnxHelper.PID_INPUTMASK:
 			return PropertyType.MULTI_LINE;
 		default :
 			return PropertyType.STRING;
@@ -260,9 +260,9 @@ public class DefaultPropertyInfo extends PropertyInfo {
 		// without resolving proxies.
 		EObjectImpl objectImpl = (EObjectImpl) entity;
 
-		// For feature ID 16 the stored value is a DisplayFormat, which is turned into
+		// For the format feature the stored value is a DisplayFormat, which is turned into
 		// semicolon-separated text; a missing format gives the empty string.
-		if (property.getFeatureID() == 16) {
+		if (property.getFeatureID() == UnxHelper.PID_FORMAT) {
 			
 			DisplayFormat format = (DisplayFormat) objectImpl
 				.eGet(property, false, false);

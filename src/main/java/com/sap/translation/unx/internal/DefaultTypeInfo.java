@@ -77,8 +77,8 @@ public abstract class DefaultTypeInfo implements ITypeInfo {
 	 * @return the property info
 	 */
     protected ITMgrPropertyInfo createPropertyInfo(EAttribute localizedProperty, boolean isLocalized) {
-        // Feature ID 16 gets a FormatPropertyInfo and every other ID gets a DefaultPropertyInfo.
-        if (localizedProperty.getFeatureID() == 16) {
+        // The format feature gets a FormatPropertyInfo, every other feature a DefaultPropertyInfo.
+        if (localizedProperty.getFeatureID() == UnxHelper.PID_FORMAT) {
             return new FormatPropertyInfo(localizedProperty, this, true);
         } else {
             return new DefaultPropertyInfo(localizedProperty, this, true);
