@@ -41,15 +41,13 @@ public class BusinessLayerDocumentFactory implements ITMgrDocumentFactory {
 		}
 		else if (argument instanceof IServiceProvider) {
 			serviceProvider = (IServiceProvider) argument;
-			file = (File) serviceProvider.getService(File.class);
+			file = serviceProvider.getService(File.class);
 		}
 		else {
 			throw new IllegalArgumentException();
 		}
 
-		BlxDocument universe = new BlxDocument(file, serviceProvider);
-
-		return universe;
+		return new BlxDocument(file, serviceProvider);
 	}
 
 	public String getPropertyLabel(String propertyId, Locale locale) {

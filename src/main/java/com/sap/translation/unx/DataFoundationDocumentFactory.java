@@ -40,15 +40,13 @@ public class DataFoundationDocumentFactory implements ITMgrDocumentFactory {
 		}
 		else if (argument instanceof IServiceProvider) {
 			serviceProvider = (IServiceProvider) argument;
-			file = (File) serviceProvider.getService(File.class);
+			file = serviceProvider.getService(File.class);
 		}
 		else {
 			throw new IllegalArgumentException();
 		}
 
-		DfxDocument datafoundation = new DfxDocument(file, serviceProvider);
-
-		return datafoundation;
+		return new DfxDocument(file, serviceProvider);
 	}
 
 	public String getPropertyLabel(String propertyId, Locale locale) {

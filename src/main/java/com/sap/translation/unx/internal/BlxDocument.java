@@ -44,7 +44,7 @@ public class BlxDocument extends UnxDocument {
 		if (serviceProvider != null) {
 			// The provider must offer an IUnxLoaderHandler. Its session may be null, which matters
 			// only if the archive turns out to be secured.
-			IUnxLoaderHandler ulh = (IUnxLoaderHandler) serviceProvider.getService(IUnxLoaderHandler.class);
+			IUnxLoaderHandler ulh = serviceProvider.getService(IUnxLoaderHandler.class);
 			this.eSession = ulh.getEnterpriseSession();
 			// and use it to raise key providers (needed to open secured archive)
 			MDResourceSet.setDefaultKeyProviderFactory(new UnxDocument.TMTKeyProviderFactory(this.eSession));
@@ -172,8 +172,7 @@ public class BlxDocument extends UnxDocument {
 
 	@Override
 	public Locale getSourceLocale() {
-		Locale locale = this.localizer.getSourceLocale();
-		return locale;
+		return this.localizer.getSourceLocale();
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class DfxDocument extends UnxDocument {
             // The session comes from the IUnxLoaderHandler service. The key provider factory built
             // on it is set through a static MDResourceSet method, so it is a class-wide default
             // rather than a setting of this resource set alone.
-            eSession = ((IUnxLoaderHandler) serviceProvider.getService(IUnxLoaderHandler.class)).getEnterpriseSession();
+            eSession = serviceProvider.getService(IUnxLoaderHandler.class).getEnterpriseSession();
             MDResourceSet.setDefaultKeyProviderFactory(new TMTKeyProviderFactory(eSession));
         }
 
@@ -138,7 +138,7 @@ public class DfxDocument extends UnxDocument {
             Entity e = (Entity) entity;
             String type = e.eClass().getName();
             Object id = getEntityId(e);
-            return new StringBuilder(String.valueOf(type)).append(':').append(id).toString();
+            return type + ':' + id;
         }
 
         return null;
@@ -180,8 +180,7 @@ public class DfxDocument extends UnxDocument {
 
     @Override
     public Locale getSourceLocale() {
-        Locale locale = localizer.getSourceLocale();
-        return locale;
+        return localizer.getSourceLocale();
     }
     
     @Override

@@ -85,8 +85,7 @@ public abstract class UnxDocument implements ITMgrDocument, IServiceProvider {
 	// EObjects are looked up by their eClass; this relies on the registry covering every entity
 	// passed in, since the returned info is used without a null check.
 	ITypeInfo typeInfo = typeInfoManager.get(getEClass(entity));
-	Object[] childen = typeInfo.getChildren(entity);
-	return childen;
+	return typeInfo.getChildren(entity);
     }
 
     @Override
@@ -168,7 +167,7 @@ public abstract class UnxDocument implements ITMgrDocument, IServiceProvider {
 	if (repositoryKeyProvider == null)
 	    return null;
 
-	KeyProvider kp = new KeyProvider() {
+	return new KeyProvider() {
 
             @Override
 	    public KeyWrapper getActiveKey() throws ArchiveException {
@@ -200,7 +199,6 @@ public abstract class UnxDocument implements ITMgrDocument, IServiceProvider {
 		    // requested under a 'Publisher' authority.
 		    repoKeyProvider = new LocalRepositoryKeyProvider(system, authority.getCuid());
 
-		    id.indexOf('@');
 		    // return the key selected by id
 		    keyWrapper = repoKeyProvider.retrieveKeyById(KeyAuthority.KeyAuthorityFactory.create("Publisher"), id);
 		    if (keyWrapper.authority == null) // the specified id was not found
@@ -214,8 +212,6 @@ public abstract class UnxDocument implements ITMgrDocument, IServiceProvider {
 		return keyWrapper;
 	    }
 	};
-
-	return kp;
     }
 
     /**
