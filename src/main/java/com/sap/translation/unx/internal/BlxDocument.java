@@ -26,6 +26,7 @@ import java.util.Map;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 
 public class BlxDocument extends UnxDocument {
@@ -92,7 +93,7 @@ public class BlxDocument extends UnxDocument {
 			saveOptions.put("KEY_PROVIDER", fromRepositoryKeyProvider(repoKeyProvider));
 		}
 
-		saveOptions.put("SAVE_ONLY_IF_CHANGED", "MEMORY_BUFFER");
+		saveOptions.put(Resource.OPTION_SAVE_ONLY_IF_CHANGED, Resource.OPTION_SAVE_ONLY_IF_CHANGED_MEMORY_BUFFER);
 
 		// Nothing is written when the resource set holds no resources.
 		if (this.resourceSet.getResources().size() > 0)

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 
 /**
@@ -105,7 +106,7 @@ public class DfxDocument extends UnxDocument {
 
         // EMF's save-only-if-changed option with the memory buffer serializes into memory first
         // and writes the file only when the bytes differ from what is stored.
-        saveOptions.put("SAVE_ONLY_IF_CHANGED", "MEMORY_BUFFER");
+        saveOptions.put(Resource.OPTION_SAVE_ONLY_IF_CHANGED, Resource.OPTION_SAVE_ONLY_IF_CHANGED_MEMORY_BUFFER);
 
         // Nothing is written when the resource set holds no resources; save failures are rethrown
         // as RuntimeException.

@@ -12,6 +12,7 @@ import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
+import org.eclipse.emf.ecore.xmi.XMLResource;
 
 public class UnxHelper {
 
@@ -93,7 +94,7 @@ public class UnxHelper {
 	public static Resource loadFast(ResourceSet resourceSet, org.eclipse.emf.common.util.URI uri) throws Exception {
 		
 		// Tune the loading for speed
-		resourceSet.getLoadOptions().put("DEFER_IDREF_RESOLUTION", Boolean.TRUE);
+		resourceSet.getLoadOptions().put(XMLResource.OPTION_DEFER_IDREF_RESOLUTION, Boolean.TRUE);
 		
 		// The cast requires the registered factory to produce a ResourceImpl. The option set above
 		// stays in this set's load options, so later loads also use it.
