@@ -23,9 +23,9 @@ public enum LegacyColor
 	private final Color color;
 	private final String id;
 
-	private LegacyColor(int red, int green, int bleu, String id)
+	private LegacyColor(int red, int green, int blue, String id)
 	{
-		this.color = new Color(red, green, bleu);
+		this.color = new Color(red, green, blue);
 		this.id = id;
 	}
 

@@ -265,11 +265,11 @@ public class TypeInfoManager {
 
             @Override
             public Object[] getChildren(Object parentElement) {
-                AnalysisDimension dimensiom = (AnalysisDimension) parentElement;
+                AnalysisDimension dimension = (AnalysisDimension) parentElement;
                 List<BusinessItem> children = new ArrayList<BusinessItem>();
 		// The analysis dimension's business items are copied into a new list, so the returned
 		// array does not share the model's list.
-		children.addAll(dimensiom.getBusinessItems());
+		children.addAll(dimension.getBusinessItems());
 		return children.toArray();
             }
 	});
