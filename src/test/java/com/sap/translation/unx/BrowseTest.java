@@ -1,5 +1,5 @@
 /*
- * Jobs 4 to 6: browsing a universe and a data foundation as the host does, with the icon of each
+ * Tests browsing a universe and a data foundation as the host does, with the icon of each
  * kind of node and the entity ids.
  */
 package com.sap.translation.unx;

@@ -1,5 +1,5 @@
 /*
- * Jobs 1 to 3: the two factories open their files from a File or from the host's service
+ * Tests that the two factories open their files from a File or from the host's service
  * provider, refuse anything else and fail on a missing or broken file, and give their name, icon
  * and property labels.
  */

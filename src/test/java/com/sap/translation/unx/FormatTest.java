@@ -1,5 +1,5 @@
 /*
- * Jobs 11 and 12: display formats as translatable properties, and the conversion of number and
+ * Tests display formats as translatable properties, and the conversion of number and
  * date patterns between their serial form and each locale's own pattern text.
  */
 package com.sap.translation.unx;

@@ -1,5 +1,5 @@
 /*
- * Jobs 15 and 16: property ids and attributes by number, fast loading, and the legacy colors.
+ * Tests property ids and attributes by number, fast loading, and the legacy colors.
  */
 package com.sap.translation.unx;
 

@@ -1,5 +1,5 @@
 /*
- * Job 13: secured universes and data foundations open through a host that gives an enterprise
+ * Tests that secured universes and data foundations open through a host that gives an enterprise
  * session, are refused without one, and are saved again under the session's key.
  */
 package com.sap.translation.unx;

@@ -1,5 +1,5 @@
 /*
- * Jobs 7 to 10 and 14: reading source texts and translations, writing translations with their
+ * Tests reading source texts and translations, writing translations with their
  * status, date and approval, managing locales, saving and reopening, and the feature query.
  */
 package com.sap.translation.unx;

@@ -1,5 +1,5 @@
 /*
- * Job 17: the start, run as the README shows on copies of the sample files.
+ * Tests the start, run as the README shows on copies of the sample files.
  */
 package com.sap.translation.unx.example;
 
